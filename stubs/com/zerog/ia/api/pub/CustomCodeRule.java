@@ -1,0 +1,8 @@
+/* Stand-in for InstallAnywhere's custom-code API (com.zerog.ia.api.pub), which a real installer build provides. */
+package com.zerog.ia.api.pub;
+
+public abstract class CustomCodeRule {
+	protected InstallerProxy ruleProxy;
+
+	public abstract boolean evaluateRule();
+}
