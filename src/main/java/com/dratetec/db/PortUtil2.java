@@ -28,15 +28,15 @@ public class PortUtil2 extends CustomCodeRule{
 
 	public boolean evaluateRule() {
 		String serverName = ruleProxy.substitute("$DATABASE_SERVER$");
-		String d = ruleProxy.substitute("$USER_INPUT_DUAN$");
-		Integer duan = 8080;
+		String userInputDuan = ruleProxy.substitute("$USER_INPUT_DUAN$");
+		int duan = 8080;
 		String host = "localhost";
 		if(!"".equals(serverName)){
 			String[] durl = serverName.split(":");
 			host = durl[0];
 		}
 		if(isPortUsing(host, duan)){
-			if(!d.equals("")){
+			if(!userInputDuan.equals("")){
 				return true;
 			}
 			return false;
