@@ -84,10 +84,9 @@ public class DBsql extends CustomCodeRule {
 			Connection conn = DriverManager.getConnection(url, database_userName, database_password);
 			if(conn != null){
 				//判断有没有数据库，没有就创建上去 
-				PreparedStatement ps = null;
 				String sql = "IF NOT EXISTS(SELECT * FROM sys.databases WHERE NAME=?) CREATE DATABASE ["+
 						databaseName.replace("]", "]]")+"]";
-				ps = conn.prepareStatement(sql);
+				PreparedStatement ps = conn.prepareStatement(sql);
 				ps.setString(1, databaseName);
 				ps.executeUpdate();					
 				return false;
